@@ -7,5 +7,4 @@ public class URLPath {
   final URL mEntry;
 
   public URLPath(URL entry) { mEntry = entry; }
-
 }

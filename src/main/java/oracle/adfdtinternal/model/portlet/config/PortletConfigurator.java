@@ -25,6 +25,7 @@ public class PortletConfigurator
   public static final String SERVICE_ID = "oracle.portlets.consumer";
   public static final String PORTLET_NAMESPACE = "/oracle/adf/portlet";
   public static final String ADF_RICH_TAGLIB_URI = "http://xmlns.oracle.com/adf/faces/rich";
+  private static final String WEB_APP_NS = "http://java.sun.com/xml/ns/javaee";
   private static final String MDS_CONFIG_NS = "http://xmlns.oracle.com/adf/mds/config";
   private static final String PORTLET_STORE_USAGE = "portletStore";
   private static final String FILE_STORE_CLASS = "oracle.mds.persistence.stores.file.FileMetadataStore";
@@ -156,8 +157,6 @@ public class PortletConfigurator
     addWebXmlEntry(doc, "listener", "listener-class", "oracle.webcenter.portlet.listener.PortletServletContextListener", null, null);
     model.commitTransaction();
   }
-
-  private static final String WEB_APP_NS = "http://java.sun.com/xml/ns/javaee";
 
   /** Adds <tag><key>keyValue</key><valueTag>value</valueTag></tag> unless an entry with that key exists. */
   private static void addWebXmlEntry(Document doc, String tag, String key, String keyValue, String valueTag, String value)
