@@ -199,11 +199,7 @@ public class ProducerConnectionManager
         return parser.getDocument();
       }
     }
-    catch (IOException e)
-    {
-      throw new PortletConnectionException(ModelRes.format(ModelRes.PRODUCER_UNREACHABLE, url, e), e);
-    }
-    catch (org.xml.sax.SAXException e)
+    catch (IOException | org.xml.sax.SAXException e)
     {
       throw new PortletConnectionException(ModelRes.format(ModelRes.PRODUCER_UNREACHABLE, url, e), e);
     }

@@ -11,7 +11,7 @@ public class SecurityPolicyType
   extends SelectableItem
   implements Comparable<Object>
 {
-  private static final SecurityPolicyRef[] ORDER = { SecurityPolicyRef.NO_POLICY,
+  static final SecurityPolicyRef[] ORDER = { SecurityPolicyRef.NO_POLICY,
     SecurityPolicyRef.SAML_TOKEN_MSG_PROTECTION, SecurityPolicyRef.USERNAME_TOKEN_WITH_PASSWORD,
     SecurityPolicyRef.USERNAME_TOKEN_WITHOUT_PASSWORD };
 

@@ -25,10 +25,8 @@ public class WSRPGeneralPropertiesPanel
                                     ItemListener policyListener)
   {
     super(regInfo, manager, defaultName, nameListener);
-    SecurityPolicyRef[] refs = { SecurityPolicyRef.NO_POLICY, SecurityPolicyRef.SAML_TOKEN_MSG_PROTECTION,
-                                 SecurityPolicyRef.USERNAME_TOKEN_WITH_PASSWORD, SecurityPolicyRef.USERNAME_TOKEN_WITHOUT_PASSWORD };
     mPolicy = addField(ExtRes.SECURITY_POLICY, new JComboBox<SecurityPolicyType>());
-    for (SecurityPolicyRef ref : refs)
+    for (SecurityPolicyRef ref : SecurityPolicyType.ORDER)
     {
       SecurityPolicyType t = new SecurityPolicyType(ref.toString(), ref.toString());
       mPolicy.addItem(t);
