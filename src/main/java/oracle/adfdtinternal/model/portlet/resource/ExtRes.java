@@ -25,7 +25,18 @@ public class ExtRes extends ListResourceBundle
   public static final String SHARED_KEY = "SHARED_KEY";
   public static final String SUBSCRIBER_ID = "SUBSCRIBER_ID";
   public static final String SECURITY_POLICY = "SECURITY_POLICY";
-  public static final String KEY_STORE = "KEY_STORE";
+  public static final String KEY_STORE_PATH = "KEY_STORE_PATH";
+  public static final String KEY_STORE_TYPE = "KEY_STORE_TYPE";
+  public static final String KEY_STORE_PASSWORD = "KEY_STORE_PASSWORD";
+  public static final String SIGNATURE_ALIAS = "SIGNATURE_ALIAS";
+  public static final String SIGNATURE_PASSWORD = "SIGNATURE_PASSWORD";
+  public static final String ENCRYPTION_ALIAS = "ENCRYPTION_ALIAS";
+  public static final String ENCRYPTION_PASSWORD = "ENCRYPTION_PASSWORD";
+  public static final String RECIPIENT_ALIAS = "RECIPIENT_ALIAS";
+  public static final String REGISTRATION_PROPERTIES = "REGISTRATION_PROPERTIES";
+  public static final String PROPERTY_NAME = "PROPERTY_NAME";
+  public static final String PROPERTY_VALUE = "PROPERTY_VALUE";
+  public static final String EXTERNAL_APP_NAME = "EXTERNAL_APP_NAME";
   public static final String SECURITY_ROLES = "SECURITY_ROLES";
 
   private static final Object[][] CONTENTS = {
@@ -46,7 +57,18 @@ public class ExtRes extends ListResourceBundle
     { SHARED_KEY, "Shared Key" },
     { SUBSCRIBER_ID, "Subscriber ID" },
     { SECURITY_POLICY, "Token Profile" },
-    { KEY_STORE, "Key Store" },
+    { KEY_STORE_PATH, "Key Store Path" },
+    { KEY_STORE_TYPE, "Key Store Type" },
+    { KEY_STORE_PASSWORD, "Key Store Password" },
+    { SIGNATURE_ALIAS, "Signature Key Alias" },
+    { SIGNATURE_PASSWORD, "Signature Key Password" },
+    { ENCRYPTION_ALIAS, "Encryption Key Alias" },
+    { ENCRYPTION_PASSWORD, "Encryption Key Password" },
+    { RECIPIENT_ALIAS, "Recipient Alias" },
+    { REGISTRATION_PROPERTIES, "Registration Properties" },
+    { PROPERTY_NAME, "Name" },
+    { PROPERTY_VALUE, "Value" },
+    { EXTERNAL_APP_NAME, "External Application" },
     { SECURITY_ROLES, "Security Roles" },
   };
 

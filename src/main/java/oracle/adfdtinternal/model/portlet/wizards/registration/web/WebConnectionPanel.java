@@ -35,8 +35,8 @@ public class WebConnectionPanel
     mServiceId = addField(ExtRes.SERVICE_ID, connInfo.getServiceId());
     mEstablishSession = addField(ExtRes.ESTABLISH_SESSION, new JCheckBox("", connInfo.getEstablishSession()));
     mUseExtApp = addField(ExtRes.EXTERNAL_APP, new JCheckBox("", connInfo.getExternalAppId() != null));
-    mExtApps = addField(ExtRes.EXTERNAL_APP, new JComboBox<String>(extAppNames == null ? new String[0] :
-                                                                   extAppNames.toArray(new String[0])));
+    mExtApps = addField(ExtRes.EXTERNAL_APP_NAME, new JComboBox<String>(extAppNames == null ? new String[0] :
+                                                                        extAppNames.toArray(new String[0])));
     mExtApps.setSelectedItem(connInfo.getExternalAppId());
     addProxyFields(connInfo);
   }

@@ -30,11 +30,14 @@ public class WSRPKeyStorePanel
                            WSRPSecurityHelper helper)
   {
     mHelper = helper;
-    mPath = addField(ExtRes.KEY_STORE, "");
-    mType = addField(ExtRes.KEY_STORE, helper.getDefaultKeyStoreType());
-    for (JTextField f : new JTextField[] { mPassword, mSignatureAlias, mSignaturePassword, mEncryptionAlias,
-                                           mEncryptionPassword, mRecipientAlias })
-      addField(ExtRes.KEY_STORE, f);
+    mPath = addField(ExtRes.KEY_STORE_PATH, "");
+    mType = addField(ExtRes.KEY_STORE_TYPE, helper.getDefaultKeyStoreType());
+    addField(ExtRes.KEY_STORE_PASSWORD, mPassword);
+    addField(ExtRes.SIGNATURE_ALIAS, mSignatureAlias);
+    addField(ExtRes.SIGNATURE_PASSWORD, mSignaturePassword);
+    addField(ExtRes.ENCRYPTION_ALIAS, mEncryptionAlias);
+    addField(ExtRes.ENCRYPTION_PASSWORD, mEncryptionPassword);
+    addField(ExtRes.RECIPIENT_ALIAS, mRecipientAlias);
   }
 
   private static String password(JPasswordField f)

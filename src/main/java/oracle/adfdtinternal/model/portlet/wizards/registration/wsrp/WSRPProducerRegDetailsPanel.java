@@ -22,14 +22,15 @@ public class WSRPProducerRegDetailsPanel
   private final WSRPProducerRegistrationInfoDT mRegInfo;
   private final WSRPProducerConnectionInfoDT mConnInfo;
   private final JTextField mTimeout;
-  private final DefaultTableModel mProperties = new DefaultTableModel(new Object[] { "Name", "Value" }, 0);
+  private final DefaultTableModel mProperties =
+    new DefaultTableModel(new Object[] { ExtRes.get(ExtRes.PROPERTY_NAME), ExtRes.get(ExtRes.PROPERTY_VALUE) }, 0);
 
   public WSRPProducerRegDetailsPanel(WSRPProducerRegistrationInfoDT regInfo, WSRPProducerConnectionInfoDT connInfo)
   {
     mRegInfo = regInfo;
     mConnInfo = connInfo;
     mTimeout = addField(ExtRes.TIMEOUT, connInfo.getTimeout());
-    addField(ExtRes.SUBSCRIBER_ID, new JTable(mProperties));
+    addField(ExtRes.REGISTRATION_PROPERTIES, new JTable(mProperties));
     reinit();
   }
 
