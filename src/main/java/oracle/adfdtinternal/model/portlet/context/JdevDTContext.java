@@ -10,6 +10,7 @@ import javax.naming.Context;
 
 import oracle.adf.share.dt.AppConnContext;
 import oracle.adf.share.dt.jdev.ADFContextUtils;
+import oracle.adfdtinternal.model.portlet.mds.PortletMDSInstance;
 import oracle.adfinternal.model.portlet.manager.PortletProviderManagerContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.model.Workspace;
@@ -121,6 +122,12 @@ public class JdevDTContext
   public Context getCatalogContext(String connId)
   {
     return mRescatContext.getRcSession().getConnectionManager().getCatalogContext(connId);
+  }
+
+  /** The portlet folder of the application's MDS store; null for the resource palette, which has none. */
+  public String getDocumentPath()
+  {
+    return mWorkspace == null ? null : new PortletMDSInstance(this).getExportPath();
   }
 
   /** The MDS instance of the application, or of the active application for the resource palette. */

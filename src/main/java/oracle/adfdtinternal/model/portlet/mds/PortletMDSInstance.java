@@ -20,9 +20,14 @@ public class PortletMDSInstance
 
   public PortletMDSInstance(Context ideContext)
   {
-    String path = new File(ideContext.getWorkspace().getBaseDirectory(), "mds").getAbsolutePath();
-    for (Object o : JdevDTContext.getOrCreateApplicationContext(ideContext).getMDSInstance()
-                      .getPersistenceManager().getPConfig().getNamespaceConfig())
+    this(JdevDTContext.getOrCreateApplicationContext(ideContext));
+  }
+
+  /** The store of an application's context. */
+  public PortletMDSInstance(JdevDTContext appContext)
+  {
+    String path = new File(appContext.getWorkspace().getBaseDirectory(), "mds").getAbsolutePath();
+    for (Object o : appContext.getMDSInstance().getPersistenceManager().getPConfig().getNamespaceConfig())
     {
       NamespaceConfig ns = (NamespaceConfig)o;
       MetadataStore store = ns.getMetadataStore();

@@ -4,10 +4,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.logging.Logger;
 
 import oracle.adfdtinternal.model.portlet.DTConfigTestCase;
 import oracle.adfdtinternal.model.portlet.config.PortletConfigurator;
+import oracle.adfinternal.model.portlet.manager.PortletProviderManager;
+import oracle.adfinternal.model.portlet.manager.ProducerRegistrationTestUtil;
 import oracle.jdeveloper.deploy.DeployShell;
 import oracle.jdeveloper.test.JDevRunner;
 import oracle.mds.dt.packaging.MarEntry;
@@ -36,5 +39,32 @@ public class PortletMarPluginDocumentsTest extends DTConfigTestCase
       new DeployShell(mIdeContext, Logger.getAnonymousLogger()), present);
     Assert.assertEquals(1, added.size());
     Assert.assertEquals("/oracle/adf/portlet/P1/producer.xml", added.get(0).getDocumentName());
+  }
+
+  @Test
+  public void testRegisteredProvidersAreDocumentsOfTheMar() throws Exception
+  {
+    ProducerRegistrationTestUtil util = new ProducerRegistrationTestUtil(mPtlManager, mConnManager);
+    util.executeWebProducerRegistrationWithConfig(1, mConfigCtx);
+    util.executeWsrpV2ProducerRegistration(1);
+    List<String> ids = mPtlManager.getPortletProducerIds();
+    Assert.assertEquals(2, ids.size());
+    TreeSet<String> expected = new TreeSet<String>();
+    for (String id : ids)
+      expected.add("/oracle/adf/portlet/" + id + "/" + PortletProviderManager.PROVIDER_DOCUMENT);
+    Assert.assertEquals(expected, marDocuments());
+
+    mPtlManager.deletePortletProvider(ids.get(0));
+    expected.remove("/oracle/adf/portlet/" + ids.get(0) + "/" + PortletProviderManager.PROVIDER_DOCUMENT);
+    Assert.assertEquals(expected, marDocuments());
+  }
+
+  private TreeSet<String> marDocuments()
+  {
+    TreeSet<String> names = new TreeSet<String>();
+    for (MarEntry e : new PortletMarPlugin().getAdditionalDocumentsToInclude(
+           new DeployShell(mIdeContext, Logger.getAnonymousLogger()), new ArrayList<MarEntry>()))
+      names.add(e.getDocumentName());
+    return names;
   }
 }

@@ -1,5 +1,6 @@
 package oracle.adfinternal.model.portlet.manager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,6 +15,12 @@ import javax.naming.Binding;
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import oracle.adf.rc.resource.Resource;
 import oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent;
@@ -22,6 +29,7 @@ import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 import oracle.adfinternal.model.portlet.manager.utils.PortletUtils;
 import oracle.portlet.client.container.PortletConnectionException;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
@@ -34,6 +42,8 @@ public class PortletProviderManager
   public static final String PORTLET_RESOURCE_TYPE = "portlet";
   /** Attribute of a portlet resource holding its PortletDT. */
   public static final String PORTLET_ATTRIBUTE = "portlet";
+  /** The document of a provider, in its folder under the context's document path. */
+  public static final String PROVIDER_DOCUMENT = "provider.xml";
 
   private static final Map<String, PortletProviderManager> INSTANCES = new HashMap<String, PortletProviderManager>();
 
@@ -164,13 +174,21 @@ public class PortletProviderManager
   {
     ProviderDT p = provider(providerId);
     publish(p, Collections.<PortletDT>emptyList());
+    File dir = providerDir(providerId);
+    if (dir != null)
+    {
+      new File(dir, PROVIDER_DOCUMENT).delete();
+      dir.delete();
+    }
     mProviders.remove(providerId);
     fire(providerId, PortletProviderChangeEvent.DELETED);
   }
 
   public void setProviderName(String providerId, String name) throws PortletConnectionException
   {
-    provider(providerId).setName(name);
+    ProviderDT p = provider(providerId);
+    p.setName(name);
+    store(p);
     fire(providerId, PortletProviderChangeEvent.UPDATED);
   }
 
@@ -255,6 +273,47 @@ public class PortletProviderManager
     {
       throw new PortletConnectionException(e.getMessage(), e);
     }
+    store(provider);
+  }
+
+  /** The provider's folder under the context's document path, or null when the context has none. */
+  private File providerDir(String providerId)
+  {
+    String path = mContext.getDocumentPath();
+    return path == null ? null : new File(path, providerId);
+  }
+
+  /** Writes the provider's document: its name, type and connection, and its portlets. */
+  private void store(ProviderDT provider) throws PortletConnectionException
+  {
+    File dir = providerDir(provider.getId());
+    if (dir == null)
+      return;
+    try
+    {
+      Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      Element root = (Element)doc.appendChild(doc.createElement("provider"));
+      setAttributes(root, "id", provider.getId(), "name", provider.getName(), "type",
+                    String.valueOf(provider.getType()), "connectionId", provider.getProducerConnectionId());
+      for (PortletDT p : provider.getPortlets())
+        setAttributes((Element)root.appendChild(doc.createElement("portlet")), "id", p.getId(), "name", p.getName(),
+                      "title", p.getTitle());
+      dir.mkdirs();
+      TransformerFactory.newInstance().newTransformer()
+        .transform(new DOMSource(doc), new StreamResult(new File(dir, PROVIDER_DOCUMENT)));
+    }
+    catch (ParserConfigurationException | TransformerException e)
+    {
+      throw new PortletConnectionException(e.getMessage(), e);
+    }
+  }
+
+  /** Sets each attribute, from pairs of name and value, whose value is not null. */
+  private static void setAttributes(Element e, String... namesAndValues)
+  {
+    for (int i = 0; i < namesAndValues.length; i += 2)
+      if (namesAndValues[i + 1] != null)
+        e.setAttribute(namesAndValues[i], namesAndValues[i + 1]);
   }
 
   /** Makes the portlets the only resources in the catalog of the provider's connection. */

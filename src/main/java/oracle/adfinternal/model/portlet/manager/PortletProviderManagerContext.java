@@ -13,4 +13,7 @@ public interface PortletProviderManagerContext
 
   /** The catalog context the portlets of the named connection are published in. */
   Context getCatalogContext(String connId);
+
+  /** The folder the documents of the providers are written under, or null when they are written nowhere. */
+  String getDocumentPath();
 }
