@@ -142,7 +142,7 @@ public class DTTestCase
         Assert.assertNotNull("Application PortletProviderManager could not be created", mPtlManager);
         
         mConnManager = mPtlManager.getProducerConnectionManager();
-        Assert.assertNotNull("Application ProducerConnectionManager could not be initialized");
+        Assert.assertNotNull("Application ProducerConnectionManager could not be initialized", mConnManager);
 
         this.mDTTestContext.setJdevDTContext(mJdevDTContext);
         this.mDTTestContext.setPtlManager(mPtlManager);
@@ -165,7 +165,7 @@ public class DTTestCase
         Assert.assertNotNull("PortletProviderManager could not be created", mPtlManager);
         
         mConnManager = mPtlManager.getProducerConnectionManager();
-        Assert.assertNotNull("ProducerConnectionManager could not be initialized");
+        Assert.assertNotNull("ProducerConnectionManager could not be initialized", mConnManager);
 
         this.mDTTestContext.setJdevDTContext(mJdevDTContext);
         this.mDTTestContext.setPtlManager(mPtlManager);

@@ -100,6 +100,7 @@ public class PortletConfiguratorTest extends DTConfigTestCase {
                     String currentPath = paths[0].getAbsolutePath();                    
                     // 2. If portlet namespace exists, check that the FileStore has correct file URL
                     Assert.assertTrue("Metadata path not valid:" + currentPath, isValidDirectory(currentPath));            
+                    Assert.assertEquals("Metadata path not the workspace mds folder", expectedPath, currentPath);
                     fileStoreConfigured = true;
                 }                
                 if( mdsStore instanceof BufferedMetadataStore ){
@@ -109,6 +110,7 @@ public class PortletConfiguratorTest extends DTConfigTestCase {
                         String currentPath = paths[0].getAbsolutePath();                    
                         // 2. If portlet namespace exists, check that the FileStore has correct file URL
                         Assert.assertTrue("Metadata path not valid:" + currentPath, isValidDirectory(currentPath));            
+                        Assert.assertEquals("Metadata path not the workspace mds folder", expectedPath, currentPath);
                         fileStoreConfigured = true;
                     }
                 }
@@ -197,10 +199,10 @@ public class PortletConfiguratorTest extends DTConfigTestCase {
         System.out.println("URL: " + orclWSFileURL);
         // new File(URI) accepts only file: URIs, so this assumes oracle-webservices.xml is on the
         // local file system.
-        BufferedReader in =
-             new BufferedReader( new FileReader( new File( orclWSFileURL.toURI()) ));
         // Read line by line for now
         Set data = new HashSet();  
+        try (BufferedReader in =
+             new BufferedReader( new FileReader( new File( orclWSFileURL.toURI()) ))) {
         String line = in.readLine();
         while( line != null ){
              System.out.println(".." + line);
@@ -209,6 +211,7 @@ public class PortletConfiguratorTest extends DTConfigTestCase {
              // and quoting asserted below.
              data.add( line.trim() ); // trim leading / trailing whitespace 
              line = in.readLine();
+        }
         }
         // Verify that the expected service descriptor has been added
          Assert.assertTrue( "Service description WSRP_v1_Service does not exist!", 
@@ -238,15 +241,16 @@ public class PortletConfiguratorTest extends DTConfigTestCase {
               
         // Sample implementation of parsing oracle-webservices.xml 
         System.out.println("URL: " + orclWSFileURL);
-        BufferedReader in =
-             new BufferedReader( new FileReader( new File( orclWSFileURL.toURI()) ));
         // Read line by line for now
         Set data = new HashSet();  
+        try (BufferedReader in =
+             new BufferedReader( new FileReader( new File( orclWSFileURL.toURI()) ))) {
         String line = in.readLine();
         while( line != null ){
              System.out.println(".." + line);
              data.add( line.trim() ); // trim leading / trailing whitespace 
              line = in.readLine();
+        }
         }
         
     }

@@ -221,7 +221,7 @@ public class ProducerConnectionManagerTest extends DTTestCase {
         WebProducerConnection updatedWebConn =
             (WebProducerConnection)ctx.lookup(webProducerConnId);
         Assert.assertNotNull("Could not get Web Producer Connection after update",
-                             webProducerConnId);
+                             updatedWebConn);
         Assert.assertEquals("Timeout not  updated", 57,
                             updatedWebConn.getTimeout());
         // The URL is compared as text, so it must match the string exactly.
@@ -281,7 +281,7 @@ public class ProducerConnectionManagerTest extends DTTestCase {
             (WSRPProducerConnection)ctx.lookup(wsrpProducerConnId);
 
         Assert.assertNotNull("Could not get WSRP Producer Connection after update",
-                             wsrpProducerConnId);
+                             updatedWSRPConn);
         // getTimeout() returns an Integer that is unboxed here. A null timeout would throw
         // NullPointerException.
         Assert.assertEquals("Timeout not  updated", 57,
