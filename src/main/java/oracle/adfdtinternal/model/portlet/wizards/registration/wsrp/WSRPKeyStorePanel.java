@@ -53,6 +53,6 @@ public class WSRPKeyStorePanel
   public String getSignatureKeyAlias() { return text(mSignatureAlias); }
   public String getSignatureKeyPassword() { return password(mSignaturePassword); }
   public String getEncryptionKeyAlias() { return text(mEncryptionAlias); }
-  public String getEncryptionKeyPassw() { return password(mEncryptionPassword); }
+  public String getEncryptionKeyPassword() { return password(mEncryptionPassword); }
   public String getRecipientAlias() { return text(mRecipientAlias); }
 }

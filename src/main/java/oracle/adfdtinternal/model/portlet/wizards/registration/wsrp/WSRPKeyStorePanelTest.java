@@ -80,7 +80,7 @@ public class WSRPKeyStorePanelTest extends WSRPPanelTestCase
 
     panel.getEncryptionKeyAlias();
 
-    panel.getEncryptionKeyPassw();
+    panel.getEncryptionKeyPassword();
     
     panel.getRecipientAlias();
   }
