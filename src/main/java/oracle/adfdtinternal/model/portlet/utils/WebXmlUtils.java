@@ -58,7 +58,7 @@ public class WebXmlUtils {
           }
         };
 
-        List<String> filterNames = (List<String>)warot.run(xmlContext);
+        List<String> filterNames = warot.run(xmlContext);
 
         // Matching is exact, via String.equals, and stops at the first hit.
         for (String filterName : filterNames) {
@@ -106,7 +106,7 @@ public class WebXmlUtils {
           }
         };
 
-        List<String> listenerNames = (List<String>)warot.run(xmlContext);
+        List<String> listenerNames = warot.run(xmlContext);
 
         // Same exact, first-hit match as for filters.
         for (String listenerName : listenerNames) {
@@ -152,7 +152,7 @@ public class WebXmlUtils {
           }
         };
 
-        List<String> servletNames = (List<String>)warot.run(xmlContext);
+        List<String> servletNames = warot.run(xmlContext);
 
         for (String servletName : servletNames) {
           if (targetServlet.equals(servletName)) {
