@@ -137,8 +137,8 @@ public class DataTransferTestUtil extends TestCase {
         ResourceNodeFactory nodeFactory = ResourceNodeFactoryImpl.getInstance();
         assertNotNull(nodeFactory);
                 
-        int pdkPdkCnt = 0;
-        int wsrpPdkCnt = 0;
+        int pdkCnt = 0;
+        int wsrpCnt = 0;
         
         Set<Map.Entry<String, CatalogContext>> entries = allProvConnectionContexts.entrySet();
         for (Map.Entry<String, CatalogContext> entry : entries) {
@@ -170,11 +170,11 @@ public class DataTransferTestUtil extends TestCase {
                     // Type 1 goes to the PDK array and type 2 to the WSRP array; any other type is
                     // dropped without error.
                     if (portletNode.getProducerType() == 1) {
-                        mPdkPortlets[pdkPdkCnt] = portletNode;
-                        pdkPdkCnt++;                
+                        mPdkPortlets[pdkCnt] = portletNode;
+                        pdkCnt++;                
                     } else if (portletNode.getProducerType() == 2) {
-                        mWsrpPortlets[wsrpPdkCnt] = portletNode;
-                        wsrpPdkCnt++;
+                        mWsrpPortlets[wsrpCnt] = portletNode;
+                        wsrpCnt++;
                     }
                 } // end if Resource object
             }  // while more enumeration
@@ -223,10 +223,9 @@ public class DataTransferTestUtil extends TestCase {
         if (mXmlContext == null) {
             // create .jspx file
             Project project = mDTTestContext.getProject();
-            // The cast goes through Object because a direct cast would not compile; a different
-            // runtime type throws ClassCastException.
+            // A source node of another type throws ClassCastException.
             JspSourceNode jspNode =
-                (JspSourceNode)(Object)mDTTestContext.getJdevFixture().createSourceFile(JSF_FILE_NAME, project, JSF_PAGE_DATA);
+                (JspSourceNode)mDTTestContext.getJdevFixture().createSourceFile(JSF_FILE_NAME, project, JSF_PAGE_DATA);
             XMLSourceNode jspx = new XMLSourceNode(jspNode.getURL());
             Context ideContext = mDTTestContext.getIdeContext();
             ideContext.setElement(jspx);
